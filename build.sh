@@ -4,6 +4,7 @@ set -e
 npm ci
 mvn -q dependency:copy-dependencies -DoutputDirectory=target/lib
 C=node_modules/@capacitor/android/capacitor/src/main
+S= P=
 CP=$(echo target/lib/*.jar | tr ' ' :)
 for a in target/lib/*.aar; do
   d=${a%.aar}
